@@ -1,0 +1,60 @@
+package com.tallavel.tattoocamera.mvp.persenter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.DisplayMetrics;
+
+import com.tallavel.tattoocamera.base.BasePresenter;
+import com.tallavel.tattoocamera.mvp.view.ShowPicView;
+import com.tallavel.tattoocamera.utils.AndroidShareUtils;
+import com.tallavel.tattoocamera.utils.BitmapUtils;
+
+public class ShowPicPresenter extends BasePresenter<ShowPicView> {
+    private int imageWidth;
+    private int imageHeight;
+
+    /**
+     * Decodes at half the screen size, like EditPicPresenter. A 1080x1920 screen gives 540x960.
+     */
+    public ShowPicPresenter(Context mContext) {
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        imageWidth = metrics.widthPixels / 2;
+        imageHeight = metrics.heightPixels / 2;
+    }
+
+    public void LoadingPic(String path) {
+        LoadImageTask task = new LoadImageTask();
+        task.execute(path);
+    }
+
+    /**
+     * type 2 calls shareQQFriend and type 0 calls shareWeChatFriend, both with uri. Type 1 calls
+     * moreShare with path. Any other value does nothing.
+     */
+    public void SharePic(Context mContext,int type, Uri uri, String path) {
+        if (type==2){
+            new AndroidShareUtils(mContext).shareQQFriend(AndroidShareUtils.DRAWABLE, uri);
+        } else if (type==0){
+            new AndroidShareUtils(mContext).shareWeChatFriend(AndroidShareUtils.DRAWABLE, uri);
+        } else if (type==1){
+            AndroidShareUtils.moreShare(mContext, path);
+        }
+    }
+
+    class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
+
+        @Override
+        protected Bitmap doInBackground(String... strings) {
+            // Decoded without the orientation check and rotation that EditPicPresenter applies.
+            return BitmapUtils.getSampledBitmap(strings[0], imageWidth, imageHeight);
+        }
+
+        @Override
+        protected void onPostExecute(Bitmap bitmap) {
+            getBaseView().setPic(bitmap);
+
+        }
+    }
+}
