@@ -1,0 +1,10 @@
+package com.tallavel.tattoocamera.base;
+
+/**
+ * Models that fetch data and hand it to a BaseDataBridge.
+ */
+public interface BaseModel {
+    interface CropnetWork {
+        void netWork(BaseDataBridge.CropData model);
+    }
+}

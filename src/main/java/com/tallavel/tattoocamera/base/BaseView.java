@@ -1,0 +1,7 @@
+package com.tallavel.tattoocamera.base;
+
+/**
+ * Marker for the views (activities and fragments) that presenters talk to.
+ */
+public interface BaseView {
+}

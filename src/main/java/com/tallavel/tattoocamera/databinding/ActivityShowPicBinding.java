@@ -1,0 +1,31 @@
+package com.tallavel.tattoocamera.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tallavel.tattoocamera.R;
+import com.tallavel.tattoocamera.view.imagezoom.ImageViewTouch;
+
+/**
+ * Binding of layout/activity_show_pic: its root and the views the code uses.
+ */
+public class ActivityShowPicBinding extends ViewDataBinding {
+    public final ImageViewTouch dislpayIv;
+    public final TextView shareQq;
+    public final TextView shareWb;
+    public final TextView shareWx;
+
+    private ActivityShowPicBinding(View root) {
+        super(root);
+        dislpayIv = (ImageViewTouch) root.findViewById(R.id.dislpay_iv);
+        shareQq = (TextView) root.findViewById(R.id.share_qq);
+        shareWb = (TextView) root.findViewById(R.id.share_wb);
+        shareWx = (TextView) root.findViewById(R.id.share_wx);
+    }
+
+    public static ActivityShowPicBinding bind(View root, DataBindingComponent bindingComponent) {
+        return new ActivityShowPicBinding(root);
+    }
+}

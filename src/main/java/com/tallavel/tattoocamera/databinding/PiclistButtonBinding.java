@@ -1,0 +1,30 @@
+package com.tallavel.tattoocamera.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.tallavel.tattoocamera.R;
+
+/**
+ * Binding of layout/piclist_button: its root and the views the code uses.
+ */
+public class PiclistButtonBinding extends ViewDataBinding {
+    public final LinearLayout buttonEdit;
+    public final LinearLayout deletePic;
+    public final LinearLayout editPic;
+    public final LinearLayout sharePic;
+
+    private PiclistButtonBinding(View root) {
+        super(root);
+        buttonEdit = (LinearLayout) root.findViewById(R.id.button_edit);
+        deletePic = (LinearLayout) root.findViewById(R.id.delete_pic);
+        editPic = (LinearLayout) root.findViewById(R.id.edit_pic);
+        sharePic = (LinearLayout) root.findViewById(R.id.share_pic);
+    }
+
+    public static PiclistButtonBinding bind(View root, DataBindingComponent bindingComponent) {
+        return new PiclistButtonBinding(root);
+    }
+}
