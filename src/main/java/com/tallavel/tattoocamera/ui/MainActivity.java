@@ -63,7 +63,6 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter, Activity
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful pick is handled; a cancelled picker leaves this screen unchanged.
         if (resultCode == RESULT_OK) {
-            data.getData();
             // Both pickers allow exactly one selection, so the first entry is the chosen picture.
             LocalMedia model = PictureSelector.obtainMultipleResult(data).get(0);
             String path;
