@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
     public static final int LEFT = Color.GREEN;
-    public static final int RIGHT = Color.BLUE;
+    public static final int RIGHT = Color.YELLOW;
 
     /**
      * Launches the manifest's launcher activity the way Android does.
@@ -163,6 +163,14 @@ public final class AppDriver {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /**
+     * True when pixel is color give or take JPEG's error.
+     */
+    public static boolean near(int pixel, int color) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 48 && Math.abs(Color.green(pixel) - Color.green(color)) < 48
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 48;
     }
 
     public static void click(Activity activity, int id) {

@@ -15,11 +15,13 @@ public class StickerTypeAdapter extends StickerAdapter {
 
     public StickerTypeAdapter(StickerFragment fragment) {
         super(fragment);
-        for (String type : list(STICKERS)) {
-            String[] stickers = list(STICKERS + "/" + type);
-            if (stickers.length > 0) {
-                types.add(STICKERS + "/" + type);
-                images.add(STICKERS + "/" + type + "/" + stickers[0]);
+        for (String entry : list(STICKERS)) {
+            // Some asset managers list the files below a folder as well: the type is the first part.
+            String type = STICKERS + "/" + entry.split("/")[0];
+            String[] stickers = list(type);
+            if (!types.contains(type) && stickers.length > 0) {
+                types.add(type);
+                images.add(type + "/" + stickers[0]);
             }
         }
     }
