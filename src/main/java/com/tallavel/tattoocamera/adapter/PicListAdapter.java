@@ -68,7 +68,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ImageHolder imageHoler = (ImageHolder) holder;
         // Corner style and radius are set on every bind because holders are recycled between rows.
         imageHoler.image.setType(1);
@@ -85,7 +85,8 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         imageHoler.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickLister.onClick(position);
+                // The holder's current position: removeData moves the rows after it without binding them again.
+                onItemClickLister.onClick(holder.getAdapterPosition());
             }
         });
     }
