@@ -6,7 +6,7 @@ import com.tallavel.tattoocamera.databinding.ActivityAboutUsBinding;
 import com.tallavel.tattoocamera.mvp.persenter.AboutUsPrestenter;
 import com.tallavel.tattoocamera.mvp.view.AboutUsView;
 
-public class AboutUsActivity extends BaseActivity<AboutUsView, AboutUsPrestenter, ActivityAboutUsBinding> {
+public class AboutUsActivity extends BaseActivity<AboutUsView, AboutUsPrestenter, ActivityAboutUsBinding> implements AboutUsView {
     @Override
     protected int getContentView() {
         return R.layout.activity_about_us;

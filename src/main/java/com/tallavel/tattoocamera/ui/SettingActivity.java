@@ -10,7 +10,7 @@ import com.tallavel.tattoocamera.mvp.view.SettingView;
 /**
  * Settings screen. It has a title bar but no presenter-driven content.
  */
-public class SettingActivity extends BaseActivity<SettingView, SettingPresenter, ActivitySettingBinding> {
+public class SettingActivity extends BaseActivity<SettingView, SettingPresenter, ActivitySettingBinding> implements SettingView {
 
     @Override
     protected int getContentView() {
