@@ -103,11 +103,9 @@ public class StickerView extends View {
                     selected.matrix.postTranslate(x - lastX, y - lastY);
                 } else if (mode == MODE_ZOOM_ROTATE) {
                     float[] center = selected.map(selected.bitmap.getWidth() / 2f, selected.bitmap.getHeight() / 2f);
-                    float scale = (float) (Math.hypot(x - center[0], y - center[1]) / Math.hypot(lastX - center[0], lastY - center[1]));
-                    float angle = (float) Math.toDegrees(Math.atan2(y - center[1], x - center[0])
-                            - Math.atan2(lastY - center[1], lastX - center[0]));
+                    float scale = scale(center[0], center[1], lastX, lastY, x, y);
                     selected.matrix.postScale(scale, scale, center[0], center[1]);
-                    selected.matrix.postRotate(angle, center[0], center[1]);
+                    selected.matrix.postRotate(angle(center[0], center[1], lastX, lastY, x, y), center[0], center[1]);
                 }
                 invalidate();
                 break;
@@ -117,6 +115,20 @@ public class StickerView extends View {
         lastX = x;
         lastY = y;
         return mode != MODE_NONE;
+    }
+
+    /**
+     * How much a handle dragged from (x0, y0) to (x1, y1) scales about (cx, cy).
+     */
+    static float scale(float cx, float cy, float x0, float y0, float x1, float y1) {
+        return (float) (Math.hypot(x1 - cx, y1 - cy) / Math.hypot(x0 - cx, y0 - cy));
+    }
+
+    /**
+     * How many degrees a handle dragged from (x0, y0) to (x1, y1) turns about (cx, cy).
+     */
+    static float angle(float cx, float cy, float x0, float y0, float x1, float y1) {
+        return (float) Math.toDegrees(Math.atan2(y1 - cy, x1 - cx) - Math.atan2(y0 - cy, x0 - cx));
     }
 
     private static class Sticker {

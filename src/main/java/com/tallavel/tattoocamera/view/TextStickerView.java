@@ -150,9 +150,8 @@ public class TextStickerView extends View {
                     x = lastX + dx;
                     y = lastY + dy;
                 } else if (mode == MODE_ZOOM_ROTATE) {
-                    mScale *= (float) (Math.hypot(x - layout_x, y - layout_y) / Math.hypot(lastX - layout_x, lastY - layout_y));
-                    mRotateAngle += (float) Math.toDegrees(Math.atan2(y - layout_y, x - layout_x)
-                            - Math.atan2(lastY - layout_y, lastX - layout_x));
+                    mScale *= StickerView.scale(layout_x, layout_y, lastX, lastY, x, y);
+                    mRotateAngle += StickerView.angle(layout_x, layout_y, lastX, lastY, x, y);
                 }
                 invalidate();
                 break;
