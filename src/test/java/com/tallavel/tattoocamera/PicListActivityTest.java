@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tallavel.tattoocamera.app.Contans;
+import com.tallavel.tattoocamera.ui.MainActivity;
 import com.tallavel.tattoocamera.ui.PicListActivity;
 
 import org.junit.Test;
@@ -31,15 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PicListActivityTest {
 
     static PicListActivity openList() {
-        PicListActivity list = AppDriver.next(clickLocalList());
-        AppDriver.idle();
-        return list;
-    }
-
-    static com.tallavel.tattoocamera.ui.MainActivity clickLocalList() {
-        com.tallavel.tattoocamera.ui.MainActivity main = AppDriver.launch();
+        MainActivity main = AppDriver.launch();
         click(main, R.id.local_list);
-        return main;
+        return AppDriver.next(main);
     }
 
     static View cell(PicListActivity list, int position, int id) {

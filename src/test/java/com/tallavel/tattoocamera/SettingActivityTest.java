@@ -1,12 +1,14 @@
 package com.tallavel.tattoocamera;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
 import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.ui.AboutUsActivity;
+import com.tallavel.tattoocamera.ui.MainActivity;
 import com.tallavel.tattoocamera.ui.SettingActivity;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingActivityTest {
 
     static SettingActivity openSettings() throws InterruptedException {
-        com.tallavel.tattoocamera.ui.MainActivity main = AppDriver.launch();
+        MainActivity main = AppDriver.launch();
         click(main, R.id.to_setting);
         SettingActivity settings = AppDriver.next(main);
         // Clicks closer than 800 ms to one of an earlier test count as one.
@@ -40,7 +42,7 @@ public class SettingActivityTest {
         assertEquals(settings.getString(R.string.setting), ((TextView) settings.findViewById(R.id.toolbar_title)).getText().toString());
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Contans.PACKEAGE_NAME));
         ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new android.content.pm.ActivityInfo();
+        store.activityInfo = new ActivityInfo();
         store.activityInfo.packageName = "store";
         store.activityInfo.name = "Store";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(market, store);
