@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,6 +81,7 @@ public class EditPicActivityTest {
         String path = show.getIntent().getStringExtra(Contans.OUT_PATh);
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertTrue(near(saved.getPixel(20, 60), edited.getPixel(20, 60)) && near(saved.getPixel(140, 60), edited.getPixel(140, 60)));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
         assertTrue(editor.canAutoExit());
     }
 
