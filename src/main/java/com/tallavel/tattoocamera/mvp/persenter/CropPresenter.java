@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class CropPresenter extends BasePresenter<CropView> implements BaseDataBr
             text.setText(item.getText());
             text.setTextColor(CropFragment.UNSELECTED_COLOR);
             text.setPadding(24, 0, 24, 0);
-            text.setGravity(android.view.Gravity.CENTER);
+            text.setGravity(Gravity.CENTER);
             text.setTag(item);
             text.setOnClickListener(this);
             ratioList.addView(text, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);

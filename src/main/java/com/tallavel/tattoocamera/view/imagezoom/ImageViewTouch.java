@@ -1,6 +1,7 @@
 package com.tallavel.tattoocamera.view.imagezoom;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -42,7 +43,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     private float getScale() {
         float[] values = new float[9];
         mSuppMatrix.getValues(values);
-        return values[android.graphics.Matrix.MSCALE_X];
+        return values[Matrix.MSCALE_X];
     }
 
     @Override
