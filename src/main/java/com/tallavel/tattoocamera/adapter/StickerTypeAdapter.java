@@ -18,8 +18,11 @@ public class StickerTypeAdapter extends StickerAdapter {
         for (String entry : list(STICKERS)) {
             // Some asset managers list the files below a folder as well: the type is the first part.
             String type = STICKERS + "/" + entry.split("/")[0];
+            if (types.contains(type)) {
+                continue;
+            }
             String[] stickers = list(type);
-            if (!types.contains(type) && stickers.length > 0) {
+            if (stickers.length > 0) {
                 types.add(type);
                 images.add(type + "/" + stickers[0]);
             }
