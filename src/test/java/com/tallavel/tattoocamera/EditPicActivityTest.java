@@ -14,6 +14,7 @@ import com.tallavel.tattoocamera.ui.ShowPicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -49,6 +50,11 @@ public class EditPicActivityTest {
         Bitmap bitmap = turned.getMainBit();
         assertEquals(120, bitmap.getWidth());
         assertTrue(near(bitmap.getPixel(60, 20), AppDriver.LEFT) && near(bitmap.getPixel(60, 140), AppDriver.RIGHT));
+
+        final EditPicActivity upsideDown = AppDriver.pickFromGallery(AppDriver.launch(),
+                AppDriver.picture("upside.jpg", ExifInterface.ORIENTATION_ROTATE_180));
+        waitFor(() -> upsideDown.getMainBit() != null);
+        assertTrue(near(upsideDown.getMainBit().getPixel(20, 60), AppDriver.RIGHT));
     }
 
     @Test
@@ -121,5 +127,16 @@ public class EditPicActivityTest {
         EditPicActivity unedited = AppDriver.openEditor();
         click(unedited, R.id.back_btn);
         assertTrue(unedited.isFinishing());
+    }
+
+    @Test
+    public void toolsOpenAndCloseAfterTheEditorIsRecreated() throws Exception {
+        EditPicActivity editor = AppDriver.openEditor();
+        EditPicActivity recreated = Robolectric.buildActivity(EditPicActivity.class, editor.getIntent()).setup().recreate().get();
+        AppDriver.idle();
+        click(recreated, R.id.pic_ll);
+        assertEquals(1, recreated.mode);
+        click(recreated, R.id.back_btn);
+        assertEquals(0, recreated.mode);
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
 import com.tallavel.tattoocamera.R;
@@ -325,8 +326,8 @@ public class EditPicActivity extends BaseActivity<EditPicView, EditPicPresenter,
 
         @Override
         public Fragment getItem(int pos) {
-            // The pager calls getItem only when it has no fragment for a position yet, so
-            // returning the fields keeps them pointing at the attached fragments.
+            // The pager calls getItem only when it has no fragment for a position yet;
+            // instantiateItem points the fields at the fragments restored after a recreate.
             switch (pos) {
                 case 0:
                     return mMainMenuFragment;
@@ -341,6 +342,29 @@ public class EditPicActivity extends BaseActivity<EditPicView, EditPicPresenter,
                 default:
                     return MainMenuFragment.newInstance();
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int pos) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, pos);
+            switch (pos) {
+                case 0:
+                    mMainMenuFragment = (MainMenuFragment) fragment;
+                    break;
+                case 1:
+                    mStickerFragment = (StickerFragment) fragment;
+                    break;
+                case 2:
+                    mAddTextFragment = (AddTextFragment) fragment;
+                    break;
+                case 3:
+                    mFilterListFragment = (FilterListFragment) fragment;
+                    break;
+                case 4:
+                    mCropFragment = (CropFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override

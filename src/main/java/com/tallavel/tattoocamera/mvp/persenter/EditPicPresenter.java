@@ -189,8 +189,7 @@ public class EditPicPresenter extends BasePresenter<EditPicView> {
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            // Any non-zero orientation result is rotated by exactly 90 degrees, whatever value it
-            // is.
+            // getOrientation gives the clockwise turn in degrees that shows the picture upright.
             int result = BitmapUtils.getOrientation(params[0]);
             if (result == 0)
                 return BitmapUtils.getSampledBitmap(params[0],
@@ -198,7 +197,7 @@ public class EditPicPresenter extends BasePresenter<EditPicView> {
             else
                 return BitmapUtils.rotateBitmapByDegree(BitmapUtils.getSampledBitmap(params[0],
                         imageWidth,
-                        imageHeight), 90);
+                        imageHeight), result);
         }
 
         @Override
