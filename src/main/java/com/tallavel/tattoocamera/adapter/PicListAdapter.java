@@ -71,7 +71,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ImageHolder imageHoler = (ImageHolder) holder;
         // Corner style and radius are set on every bind because holders are recycled between rows.
-        imageHoler.image.setType(1);
+        imageHoler.image.setType(RoundImageView.TYPE_ROUND);
         imageHoler.image.setBorderRadius(4);
         String path = pathList.get(position);
         ImageLoader.getInstance().displayImage("file://" + path, imageHoler.image, imageOption);

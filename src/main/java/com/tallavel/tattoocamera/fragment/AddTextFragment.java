@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.tallavel.tattoocamera.R;
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.base.BaseFragment;
 import com.tallavel.tattoocamera.databinding.FragmentAddTextBinding;
 import com.tallavel.tattoocamera.mvp.persenter.AddTextPresenter;
@@ -93,7 +94,7 @@ public class AddTextFragment extends BaseFragment<AddTextView,AddTextPresenter,F
     public void onShow() {
         if (activity!=null){
             // Each panel sets the activity mode to its own INDEX. backToMain sets it back to 0.
-            activity.mode = 2;
+            activity.mode = Contans.MODE_TEXT;
             activity.mainImage.setImageBitmap(activity.getMainBit());
             // Every showNext here is paired with one showPrevious in backToMain. An extra call on
             // either side leaves the banner on the wrong page.
@@ -109,8 +110,8 @@ public class AddTextFragment extends BaseFragment<AddTextView,AddTextPresenter,F
         // Runs first, while the focused view still supplies the window token needed to close the
         // keyboard.
         hideInput();
-        activity.mode = 0;
-        activity.bottomGallery.setCurrentItem(0);
+        activity.mode = Contans.MODE_NONE;
+        activity.bottomGallery.setCurrentItem(MainMenuFragment.INDEX);
         activity.mainImage.setVisibility(View.VISIBLE);
 
         activity.bannerFlipper.showPrevious();

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tallavel.tattoocamera.R;
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.base.BaseFragment;
 import com.tallavel.tattoocamera.databinding.FragmentCropBinding;
 import com.tallavel.tattoocamera.mvp.persenter.CropPresenter;
@@ -72,7 +73,7 @@ public class CropFragment extends BaseFragment<CropView,CropPresenter,FragmentCr
     @Override
     public void onShow() {
         if (activity!=null){
-            activity.mode = 4;
+            activity.mode = Contans.MODE_CROP;
             activity.mCropPanel.setVisibility(View.VISIBLE);
             activity.mainImage.setImageBitmap(activity.getMainBit());
             // Fit-to-screen is set and scaling turned off before getBitmapRect is read. That way
@@ -89,10 +90,10 @@ public class CropFragment extends BaseFragment<CropView,CropPresenter,FragmentCr
 
     @Override
     public void backToMain() {
-        activity.mode = 0;
+        activity.mode = Contans.MODE_NONE;
         mCropPanel.setVisibility(View.GONE);
         activity.mainImage.setScaleEnabled(true);
-        activity.bottomGallery.setCurrentItem(0);
+        activity.bottomGallery.setCurrentItem(MainMenuFragment.INDEX);
         // Stays null until the presenter reports a selection through SetTextView.
         if (selctedTextView!=null){
             selctedTextView.setTextColor(UNSELECTED_COLOR);

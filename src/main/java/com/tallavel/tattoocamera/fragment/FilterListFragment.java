@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.tallavel.tattoocamera.R;
 import com.tallavel.tattoocamera.adapter.FilterAdapter;
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.base.BaseFragment;
 import com.tallavel.tattoocamera.databinding.FragmentFilterListBinding;
 import com.tallavel.tattoocamera.mvp.persenter.FilterPresenter;
@@ -72,7 +73,7 @@ public class FilterListFragment extends BaseFragment<FilterView, FilterPresenter
     @Override
     public void onShow() {
         if (activity!=null){
-            activity.mode = 3;
+            activity.mode = Contans.MODE_FILTER;
             activity.mFilterListFragment.setCurrentBitmap(activity.getMainBit());
             activity.mainImage.setImageBitmap(activity.getMainBit());
             activity.mainImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -88,8 +89,8 @@ public class FilterListFragment extends BaseFragment<FilterView, FilterPresenter
         currentBitmap = activity.getMainBit();
         fliterBit = null;
         activity.mainImage.setImageBitmap(activity.getMainBit());
-        activity.mode = 0;
-        activity.bottomGallery.setCurrentItem(0);
+        activity.mode = Contans.MODE_NONE;
+        activity.bottomGallery.setCurrentItem(MainMenuFragment.INDEX);
         activity.mainImage.setScaleEnabled(true);
         activity.bannerFlipper.showPrevious();
     }

@@ -67,27 +67,26 @@ public class MainMenuFragment extends BaseFragment<MainMenuView,MainMenePresente
 
     @Override
     public void onStickClick() {
-        // Each page number must equal the target fragment's INDEX. onShow is called directly to
-        // set the mode and advance the banner.
-        activity.bottomGallery.setCurrentItem(1);
+        // onShow is called directly to set the mode and advance the banner.
+        activity.bottomGallery.setCurrentItem(StickerFragment.INDEX);
         activity.mStickerFragment.onShow();
     }
 
     @Override
     public void onFilterClick() {
-        activity.bottomGallery.setCurrentItem(3);
+        activity.bottomGallery.setCurrentItem(FilterListFragment.INDEX);
         activity.mFilterListFragment.onShow();
     }
 
     @Override
     public void onCropClick() {
-        activity.bottomGallery.setCurrentItem(4);
+        activity.bottomGallery.setCurrentItem(CropFragment.INDEX);
         activity.mCropFragment.onShow();
     }
 
     @Override
     public void onAddTextClick() {
-        activity.bottomGallery.setCurrentItem(2);
+        activity.bottomGallery.setCurrentItem(AddTextFragment.INDEX);
         activity.mAddTextFragment.onShow();
 
     }

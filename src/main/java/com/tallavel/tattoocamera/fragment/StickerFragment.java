@@ -8,6 +8,7 @@ import android.view.View;
 import com.tallavel.tattoocamera.R;
 import com.tallavel.tattoocamera.adapter.StickerAdapter;
 import com.tallavel.tattoocamera.adapter.StickerTypeAdapter;
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.base.BaseFragment;
 import com.tallavel.tattoocamera.databinding.FragmentStickerBinding;
 import com.tallavel.tattoocamera.mvp.persenter.StickerPresenter;
@@ -93,7 +94,7 @@ public class StickerFragment extends BaseFragment<StickerFragmentView,StickerPre
     public void onShow() {
 
         if (activity !=null){
-            activity.mode = 1;
+            activity.mode = Contans.MODE_STICKERS;
             activity.mStickerFragment.getmStickerView().setVisibility(View.VISIBLE);
             // Paired with the showPrevious in backToMain.
             activity.bannerFlipper.showNext();
@@ -103,8 +104,8 @@ public class StickerFragment extends BaseFragment<StickerFragmentView,StickerPre
 
     @Override
     public void backToMain() {
-        activity.mode = 0;
-        activity.bottomGallery.setCurrentItem(0);
+        activity.mode = Contans.MODE_NONE;
+        activity.bottomGallery.setCurrentItem(MainMenuFragment.INDEX);
         // Only hides the overlay. Stickers already placed stay on it.
         mStickerView.setVisibility(View.GONE);
         activity.bannerFlipper.showPrevious();

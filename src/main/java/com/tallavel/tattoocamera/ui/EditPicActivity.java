@@ -44,7 +44,7 @@ public class EditPicActivity extends BaseActivity<EditPicView, EditPicPresenter,
     /**
      * 操作模式
      */
-    public int mode = 0;
+    public int mode = Contans.MODE_NONE;
     /**
      * ViewFlipper 控件 (切换各个面板)
      */
@@ -329,15 +329,15 @@ public class EditPicActivity extends BaseActivity<EditPicView, EditPicPresenter,
             // The pager calls getItem only when it has no fragment for a position yet;
             // instantiateItem points the fields at the fragments restored after a recreate.
             switch (pos) {
-                case 0:
+                case MainMenuFragment.INDEX:
                     return mMainMenuFragment;
-                case 1:
+                case StickerFragment.INDEX:
                     return mStickerFragment;
-                case 2:
+                case AddTextFragment.INDEX:
                     return mAddTextFragment;
-                case 3:
+                case FilterListFragment.INDEX:
                     return mFilterListFragment;
-                case 4:
+                case CropFragment.INDEX:
                     return mCropFragment;
                 default:
                     return MainMenuFragment.newInstance();
@@ -348,19 +348,19 @@ public class EditPicActivity extends BaseActivity<EditPicView, EditPicPresenter,
         public Object instantiateItem(ViewGroup container, int pos) {
             Fragment fragment = (Fragment) super.instantiateItem(container, pos);
             switch (pos) {
-                case 0:
+                case MainMenuFragment.INDEX:
                     mMainMenuFragment = (MainMenuFragment) fragment;
                     break;
-                case 1:
+                case StickerFragment.INDEX:
                     mStickerFragment = (StickerFragment) fragment;
                     break;
-                case 2:
+                case AddTextFragment.INDEX:
                     mAddTextFragment = (AddTextFragment) fragment;
                     break;
-                case 3:
+                case FilterListFragment.INDEX:
                     mFilterListFragment = (FilterListFragment) fragment;
                     break;
-                case 4:
+                case CropFragment.INDEX:
                     mCropFragment = (CropFragment) fragment;
                     break;
             }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.tallavel.tattoocamera.R;
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.base.BaseActivity;
 import com.tallavel.tattoocamera.databinding.ActivityShowPicBinding;
 import com.tallavel.tattoocamera.mvp.persenter.ShowPicPresenter;
@@ -25,8 +26,7 @@ public class ShowPicActivity extends BaseActivity<ShowPicView, ShowPicPresenter,
 
     @Override
     protected void init() {
-        // The key must match the one ActivityUtil.ToShowPic writes.
-        path = getIntent().getStringExtra("out_path");
+        path = getIntent().getStringExtra(Contans.OUT_PATh);
         setIs_need_toobal(true);
         setRes(R.drawable.fanhuizhuye);
         setRightOnclick(new View.OnClickListener() {
@@ -79,13 +79,12 @@ public class ShowPicActivity extends BaseActivity<ShowPicView, ShowPicPresenter,
 
     @Override
     public void onClick(View view) {
-        // Each button passes its own channel id: 2 for shareQq, 0 for shareWx, 1 for shareWb.
         if (view == bindingView.shareQq) {
-            getPresenter().SharePic(mContext, 2, BitmapUtils.PathToUri(path), path);
+            getPresenter().SharePic(mContext, Contans.QQ_SHARE, BitmapUtils.PathToUri(path), path);
         } else if (view == bindingView.shareWx) {
-            getPresenter().SharePic(mContext, 0, BitmapUtils.PathToUri(path), path);
+            getPresenter().SharePic(mContext, Contans.WX_SHARE, BitmapUtils.PathToUri(path), path);
         } else if (view == bindingView.shareWb) {
-            getPresenter().SharePic(mContext, 1, BitmapUtils.PathToUri(path), path);
+            getPresenter().SharePic(mContext, Contans.WEIBO_SHARE, BitmapUtils.PathToUri(path), path);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ActivityUtil {
     public static void ToShowPic(Context mContext, String path) {
         Intent intent = new Intent(mContext, ShowPicActivity.class);
         // Key read back by ShowPicActivity.init.
-        intent.putExtra("out_path", path);
+        intent.putExtra(Contans.OUT_PATh, path);
         mContext.startActivity(intent);
     }
 

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tallavel.tattoocamera.R;
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.base.BasePresenter;
 import com.tallavel.tattoocamera.mvp.view.EditPicView;
 import com.tallavel.tattoocamera.ui.EditPicActivity;
@@ -45,16 +46,16 @@ public class EditPicPresenter extends BasePresenter<EditPicView> {
      */
     public void onBackPressed(int mode, boolean canAutoExit, Context mContext) {
         switch (mode) {
-            case 1:
+            case Contans.MODE_STICKERS:
                 getBaseView().mStickerFragmentBack();
                 break;
-            case 2:
+            case Contans.MODE_TEXT:
                 getBaseView().mAddTextFragmentBack();
                 break;
-            case 3:
+            case Contans.MODE_FILTER:
                 getBaseView().mFilterListFragmentBack();
                 break;
-            case 4:
+            case Contans.MODE_CROP:
                 getBaseView().mCropFragmentBack();
                 break;
             default:
@@ -109,17 +110,17 @@ public class EditPicPresenter extends BasePresenter<EditPicView> {
      */
     public void Apply_Pic(EditPicActivity editPicActivity, int mode) {
         switch (mode) {
-            case 1:
+            case Contans.MODE_STICKERS:
                 editPicActivity.mStickerFragment.applyStickers();
                 break;
-            case 2:
+            case Contans.MODE_TEXT:
                 editPicActivity.mAddTextFragment.applyTextImage();
                 break;
-            case 3:
+            case Contans.MODE_FILTER:
                 editPicActivity.mFilterListFragment
                         .applyFilterImage();
                 break;
-            case 4:
+            case Contans.MODE_CROP:
                 editPicActivity.mCropFragment.applyCropImage();
                 break;
             default:

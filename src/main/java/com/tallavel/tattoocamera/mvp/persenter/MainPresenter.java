@@ -10,6 +10,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import com.tallavel.tattoocamera.R;
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.app.TattooApplication;
 import com.tallavel.tattoocamera.base.BasePresenter;
 import com.tallavel.tattoocamera.mvp.view.MainView;
@@ -52,13 +53,13 @@ public class MainPresenter extends BasePresenter<MainView> {
      */
     private void showCameraAction(Context mContext) {
         // Nothing happens if no app handles the capture intent or no file can be created.
-        Intent m_Intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent m_Intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (m_Intent.resolveActivity(mContext.getPackageManager()) != null) {
             File photoFile = FileUtils.genEditFile();
             if (photoFile != null) {
                 photoURI = BitmapUtils.PathToUri(photoFile.getPath());
                 m_Intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                ((Activity) mContext).startActivityForResult(m_Intent, 0);
+                ((Activity) mContext).startActivityForResult(m_Intent, Contans.TAKE_PICTURE_FROM_CAMERA);
             }
         }
     }
@@ -71,7 +72,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         // Cancelled or failed results are ignored, and so are request codes other than 0.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 0:
+                case Contans.TAKE_PICTURE_FROM_CAMERA:
                     if (photoURI != null) {
                         getBaseView().setCearam(photoURI.getPath());
                     }
@@ -98,7 +99,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             exitTime = System.currentTimeMillis();
         } else {
             // finishAfterTransition needs API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((Activity) mContext).finishAfterTransition();
             } else {
                 ((Activity) mContext).finish();

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 
+import com.tallavel.tattoocamera.app.Contans;
 import com.tallavel.tattoocamera.base.BasePresenter;
 import com.tallavel.tattoocamera.mvp.view.ShowPicView;
 import com.tallavel.tattoocamera.utils.AndroidShareUtils;
@@ -30,15 +31,15 @@ public class ShowPicPresenter extends BasePresenter<ShowPicView> {
     }
 
     /**
-     * type 2 calls shareQQFriend and type 0 calls shareWeChatFriend, both with uri. Type 1 calls
-     * moreShare with path. Any other value does nothing.
+     * QQ_SHARE calls shareQQFriend and WX_SHARE calls shareWeChatFriend, both with uri. WEIBO_SHARE
+     * calls moreShare with path. Any other value does nothing.
      */
     public void SharePic(Context mContext,int type, Uri uri, String path) {
-        if (type==2){
+        if (type==Contans.QQ_SHARE){
             new AndroidShareUtils(mContext).shareQQFriend(AndroidShareUtils.DRAWABLE, uri);
-        } else if (type==0){
+        } else if (type==Contans.WX_SHARE){
             new AndroidShareUtils(mContext).shareWeChatFriend(AndroidShareUtils.DRAWABLE, uri);
-        } else if (type==1){
+        } else if (type==Contans.WEIBO_SHARE){
             AndroidShareUtils.moreShare(mContext, path);
         }
     }
