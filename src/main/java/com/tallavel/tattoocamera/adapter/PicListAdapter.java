@@ -63,8 +63,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.piclist_item, parent, false);
-        ImageHolder holer = new ImageHolder(v);
-        return holer;
+        return new ImageHolder(v);
     }
 
     @Override
@@ -114,8 +113,8 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ImageHolder(View itemView) {
             super(itemView);
-            image = (RoundImageView) itemView.findViewById(R.id.pic);
-            chose_iv = (ImageView) itemView.findViewById(R.id.chose_iv);
+            image = itemView.findViewById(R.id.pic);
+            chose_iv = itemView.findViewById(R.id.chose_iv);
         }
     }
 

@@ -17,7 +17,7 @@ public class ActivityBaseBinding extends ViewDataBinding {
     private ActivityBaseBinding(View root) {
         super(root);
         baseToolbar = BaseToolbarBinding.bind(root.findViewById(R.id.base_toolbar), null);
-        container = (FrameLayout) root.findViewById(R.id.container);
+        container = root.findViewById(R.id.container);
     }
 
     public static ActivityBaseBinding bind(View root, DataBindingComponent bindingComponent) {

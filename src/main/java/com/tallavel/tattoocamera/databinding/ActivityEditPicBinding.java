@@ -35,18 +35,18 @@ public class ActivityEditPicBinding extends ViewDataBinding {
 
     private ActivityEditPicBinding(View root) {
         super(root);
-        apply = (TextView) root.findViewById(R.id.apply);
-        backBtn = (TextView) root.findViewById(R.id.back_btn);
-        bannerFlipper = (ViewFlipper) root.findViewById(R.id.banner_flipper);
-        bottomGallery = (CustomViewPager) root.findViewById(R.id.bottom_gallery);
-        cropPanel = (CropImageView) root.findViewById(R.id.crop_panel);
-        customPaintView = (CustomPaintView) root.findViewById(R.id.custom_paint_view);
-        mainImage = (ImageViewTouch) root.findViewById(R.id.main_image);
-        redoUodoPanel = (LinearLayout) root.findViewById(R.id.redo_uodo_panel);
-        rotatePanel = (RotateImageView) root.findViewById(R.id.rotate_panel);
-        saveBtn = (TextView) root.findViewById(R.id.save_btn);
-        stickerPanel = (StickerView) root.findViewById(R.id.sticker_panel);
-        textStickerPanel = (TextStickerView) root.findViewById(R.id.text_sticker_panel);
+        apply = root.findViewById(R.id.apply);
+        backBtn = root.findViewById(R.id.back_btn);
+        bannerFlipper = root.findViewById(R.id.banner_flipper);
+        bottomGallery = root.findViewById(R.id.bottom_gallery);
+        cropPanel = root.findViewById(R.id.crop_panel);
+        customPaintView = root.findViewById(R.id.custom_paint_view);
+        mainImage = root.findViewById(R.id.main_image);
+        redoUodoPanel = root.findViewById(R.id.redo_uodo_panel);
+        rotatePanel = root.findViewById(R.id.rotate_panel);
+        saveBtn = root.findViewById(R.id.save_btn);
+        stickerPanel = root.findViewById(R.id.sticker_panel);
+        textStickerPanel = root.findViewById(R.id.text_sticker_panel);
     }
 
     public static ActivityEditPicBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -20,11 +20,11 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     private ActivityMainBinding(View root) {
         super(root);
-        bjIv = (ImageView) root.findViewById(R.id.bj_iv);
-        fromCearme = (Button) root.findViewById(R.id.from_cearme);
-        fromLocal = (Button) root.findViewById(R.id.from_local);
-        localList = (Button) root.findViewById(R.id.local_list);
-        toSetting = (Button) root.findViewById(R.id.to_setting);
+        bjIv = root.findViewById(R.id.bj_iv);
+        fromCearme = root.findViewById(R.id.from_cearme);
+        fromLocal = root.findViewById(R.id.from_local);
+        localList = root.findViewById(R.id.local_list);
+        toSetting = root.findViewById(R.id.to_setting);
     }
 
     public static ActivityMainBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -15,7 +15,7 @@ public class ActivityPicListBinding extends ViewDataBinding {
 
     private ActivityPicListBinding(View root) {
         super(root);
-        listRel = (RecyclerView) root.findViewById(R.id.list_rel);
+        listRel = root.findViewById(R.id.list_rel);
     }
 
     public static ActivityPicListBinding bind(View root, DataBindingComponent bindingComponent) {

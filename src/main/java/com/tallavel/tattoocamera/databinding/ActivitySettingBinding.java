@@ -18,9 +18,9 @@ public class ActivitySettingBinding extends ViewDataBinding {
 
     private ActivitySettingBinding(View root) {
         super(root);
-        aboutUs = (TextView) root.findViewById(R.id.about_us);
-        feedBack = (TextView) root.findViewById(R.id.feed_back);
-        giveGood = (TextView) root.findViewById(R.id.give_good);
+        aboutUs = root.findViewById(R.id.about_us);
+        feedBack = root.findViewById(R.id.feed_back);
+        giveGood = root.findViewById(R.id.give_good);
     }
 
     public static ActivitySettingBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -19,10 +19,10 @@ public class ActivityShowPicBinding extends ViewDataBinding {
 
     private ActivityShowPicBinding(View root) {
         super(root);
-        dislpayIv = (ImageViewTouch) root.findViewById(R.id.dislpay_iv);
-        shareQq = (TextView) root.findViewById(R.id.share_qq);
-        shareWb = (TextView) root.findViewById(R.id.share_wb);
-        shareWx = (TextView) root.findViewById(R.id.share_wx);
+        dislpayIv = root.findViewById(R.id.dislpay_iv);
+        shareQq = root.findViewById(R.id.share_qq);
+        shareWb = root.findViewById(R.id.share_wb);
+        shareWx = root.findViewById(R.id.share_wx);
     }
 
     public static ActivityShowPicBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -20,10 +20,10 @@ public class BaseToolbarBinding extends ViewDataBinding {
 
     private BaseToolbarBinding(View root) {
         super(root);
-        rightIcon = (ImageView) root.findViewById(R.id.right_icon);
-        rightIconQuxiao = (TextView) root.findViewById(R.id.right_icon_quxiao);
-        toolbarTitle = (TextView) root.findViewById(R.id.toolbar_title);
-        viewFlipper = (ViewFlipper) root.findViewById(R.id.view_flipper);
+        rightIcon = root.findViewById(R.id.right_icon);
+        rightIconQuxiao = root.findViewById(R.id.right_icon_quxiao);
+        toolbarTitle = root.findViewById(R.id.toolbar_title);
+        viewFlipper = root.findViewById(R.id.view_flipper);
     }
 
     public static BaseToolbarBinding bind(View root, DataBindingComponent bindingComponent) {

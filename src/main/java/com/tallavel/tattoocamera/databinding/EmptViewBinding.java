@@ -19,9 +19,9 @@ public class EmptViewBinding extends ViewDataBinding {
 
     private EmptViewBinding(View root) {
         super(root);
-        emptIv = (ImageView) root.findViewById(R.id.empt_iv);
-        emptTv = (TextView) root.findViewById(R.id.empt_tv);
-        emptViewLl = (LinearLayout) root.findViewById(R.id.empt_view_ll);
+        emptIv = root.findViewById(R.id.empt_iv);
+        emptTv = root.findViewById(R.id.empt_tv);
+        emptViewLl = root.findViewById(R.id.empt_view_ll);
     }
 
     public static EmptViewBinding bind(View root, DataBindingComponent bindingComponent) {

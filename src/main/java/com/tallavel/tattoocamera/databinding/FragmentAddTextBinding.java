@@ -19,9 +19,9 @@ public class FragmentAddTextBinding extends ViewDataBinding {
 
     private FragmentAddTextBinding(View root) {
         super(root);
-        backToMain = (TextView) root.findViewById(R.id.back_to_main);
-        textColor = (ImageView) root.findViewById(R.id.text_color);
-        textInput = (EditText) root.findViewById(R.id.text_input);
+        backToMain = root.findViewById(R.id.back_to_main);
+        textColor = root.findViewById(R.id.text_color);
+        textInput = root.findViewById(R.id.text_input);
     }
 
     public static FragmentAddTextBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -15,7 +15,7 @@ public class FragmentBaseBinding extends ViewDataBinding {
 
     private FragmentBaseBinding(View root) {
         super(root);
-        container = (FrameLayout) root.findViewById(R.id.container);
+        container = root.findViewById(R.id.container);
     }
 
     public static FragmentBaseBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -17,8 +17,8 @@ public class FragmentCropBinding extends ViewDataBinding {
 
     private FragmentCropBinding(View root) {
         super(root);
-        backToMain = (TextView) root.findViewById(R.id.back_to_main);
-        ratioListGroup = (LinearLayout) root.findViewById(R.id.ratio_list_group);
+        backToMain = root.findViewById(R.id.back_to_main);
+        ratioListGroup = root.findViewById(R.id.ratio_list_group);
     }
 
     public static FragmentCropBinding bind(View root, DataBindingComponent bindingComponent) {

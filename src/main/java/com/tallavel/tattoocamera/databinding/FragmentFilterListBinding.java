@@ -19,9 +19,9 @@ public class FragmentFilterListBinding extends ViewDataBinding {
 
     private FragmentFilterListBinding(View root) {
         super(root);
-        backToMain = (TextView) root.findViewById(R.id.back_to_main);
-        filterGroup = (LinearLayout) root.findViewById(R.id.filter_group);
-        filterRec = (RecyclerView) root.findViewById(R.id.filter_rec);
+        backToMain = root.findViewById(R.id.back_to_main);
+        filterGroup = root.findViewById(R.id.filter_group);
+        filterRec = root.findViewById(R.id.filter_rec);
     }
 
     public static FragmentFilterListBinding bind(View root, DataBindingComponent bindingComponent) {

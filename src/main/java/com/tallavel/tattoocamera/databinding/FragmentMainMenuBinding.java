@@ -18,10 +18,10 @@ public class FragmentMainMenuBinding extends ViewDataBinding {
 
     private FragmentMainMenuBinding(View root) {
         super(root);
-        cropLl = (TextView) root.findViewById(R.id.crop_ll);
-        filterLl = (TextView) root.findViewById(R.id.filter_ll);
-        picLl = (TextView) root.findViewById(R.id.pic_ll);
-        wenziLl = (TextView) root.findViewById(R.id.wenzi_ll);
+        cropLl = root.findViewById(R.id.crop_ll);
+        filterLl = root.findViewById(R.id.filter_ll);
+        picLl = root.findViewById(R.id.pic_ll);
+        wenziLl = root.findViewById(R.id.wenzi_ll);
     }
 
     public static FragmentMainMenuBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -21,11 +21,11 @@ public class FragmentStickerBinding extends ViewDataBinding {
 
     private FragmentStickerBinding(View root) {
         super(root);
-        backToMain = (TextView) root.findViewById(R.id.back_to_main);
-        backToType = (TextView) root.findViewById(R.id.back_to_type);
-        flipper = (ViewFlipper) root.findViewById(R.id.flipper);
-        stickersList = (RecyclerView) root.findViewById(R.id.stickers_list);
-        stickersTypeList = (RecyclerView) root.findViewById(R.id.stickers_type_list);
+        backToMain = root.findViewById(R.id.back_to_main);
+        backToType = root.findViewById(R.id.back_to_type);
+        flipper = root.findViewById(R.id.flipper);
+        stickersList = root.findViewById(R.id.stickers_list);
+        stickersTypeList = root.findViewById(R.id.stickers_type_list);
     }
 
     public static FragmentStickerBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -18,10 +18,10 @@ public class PiclistButtonBinding extends ViewDataBinding {
 
     private PiclistButtonBinding(View root) {
         super(root);
-        buttonEdit = (LinearLayout) root.findViewById(R.id.button_edit);
-        deletePic = (LinearLayout) root.findViewById(R.id.delete_pic);
-        editPic = (LinearLayout) root.findViewById(R.id.edit_pic);
-        sharePic = (LinearLayout) root.findViewById(R.id.share_pic);
+        buttonEdit = root.findViewById(R.id.button_edit);
+        deletePic = root.findViewById(R.id.delete_pic);
+        editPic = root.findViewById(R.id.edit_pic);
+        sharePic = root.findViewById(R.id.share_pic);
     }
 
     public static PiclistButtonBinding bind(View root, DataBindingComponent bindingComponent) {

@@ -50,8 +50,7 @@ public class AddTextFragment extends BaseFragment<AddTextView,AddTextPresenter,F
     private View backToMenu;
 
     public static AddTextFragment newInstance() {
-        AddTextFragment fragment = new AddTextFragment();
-        return fragment;
+        return new AddTextFragment();
     }
 
     @Override
@@ -72,7 +71,7 @@ public class AddTextFragment extends BaseFragment<AddTextView,AddTextPresenter,F
         mTextColorSelector = bindingView.textColor;
         // The sticker view is looked up in the activity's layout, not in this fragment's binding,
         // so the activity's views must exist first.
-        mTextStickerView = (TextStickerView) getActivity().findViewById(R.id.text_sticker_panel);
+        mTextStickerView = getActivity().findViewById(R.id.text_sticker_panel);
         // Starts at white (255, 255, 255), which matches the default mTextColor.
         mColorPicker = new ColorPicker(getActivity(), 255, 255, 255);
 

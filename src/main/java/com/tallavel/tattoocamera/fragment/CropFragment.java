@@ -38,8 +38,7 @@ public class CropFragment extends BaseFragment<CropView,CropPresenter,FragmentCr
     public TextView selctedTextView;
 
     public static CropFragment newInstance() {
-        CropFragment fragment = new CropFragment();
-        return fragment;
+        return new CropFragment();
     }
 
 

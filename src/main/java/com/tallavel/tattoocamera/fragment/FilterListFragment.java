@@ -36,8 +36,7 @@ public class FilterListFragment extends BaseFragment<FilterView, FilterPresenter
 
     private FilterAdapter filterAdapter;
     public static FilterListFragment newInstance() {
-        FilterListFragment fragment = new FilterListFragment();
-        return fragment;
+        return new FilterListFragment();
     }
 
 

@@ -17,8 +17,7 @@ public class MainMenuFragment extends BaseFragment<MainMenuView,MainMenePresente
     public static final int INDEX = 0;
 
     public static MainMenuFragment newInstance() {
-        MainMenuFragment fragment = new MainMenuFragment();
-        return fragment;
+        return new MainMenuFragment();
     }
 
     @Override

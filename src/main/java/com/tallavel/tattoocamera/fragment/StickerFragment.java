@@ -30,8 +30,7 @@ public class StickerFragment extends BaseFragment<StickerFragmentView,StickerPre
     private StickerAdapter mStickerAdapter;
 
     public static StickerFragment newInstance() {
-        StickerFragment fragment = new StickerFragment();
-        return fragment;
+        return new StickerFragment();
     }
 
     @Override

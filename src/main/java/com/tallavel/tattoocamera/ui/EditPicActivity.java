@@ -252,7 +252,7 @@ public class EditPicActivity extends BaseActivity<EditPicView, EditPicPresenter,
      * it false again.
      */
     public boolean canAutoExit() {
-        return isBeenSaved || mOpTimes == 0 ? true : false;
+        return isBeenSaved || mOpTimes == 0;
     }
 
     /**

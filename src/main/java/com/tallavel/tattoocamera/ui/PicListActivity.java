@@ -122,10 +122,10 @@ public class PicListActivity extends BaseActivity<PicListView, PicListPresenter,
         // A ViewStub inflates once and then leaves the hierarchy, so a second findViewById here
         // returns null. Call this only the first time; is_inflate records that it ran.
         viewStub = ((ViewStub) findViewById(R.id.view_stub)).inflate();
-        button_edit = (LinearLayout) viewStub.findViewById(R.id.button_edit);
-        share_pic = (LinearLayout) viewStub.findViewById(R.id.share_pic);
-        edit_pic = (LinearLayout) viewStub.findViewById(R.id.edit_pic);
-        delete_pic = (LinearLayout) viewStub.findViewById(R.id.delete_pic);
+        button_edit = viewStub.findViewById(R.id.button_edit);
+        share_pic = viewStub.findViewById(R.id.share_pic);
+        edit_pic = viewStub.findViewById(R.id.edit_pic);
+        delete_pic = viewStub.findViewById(R.id.delete_pic);
         button_edit.setAnimation(AnimationUtil.moveToViewLocation());
         is_inflate = true;
         is_show = true;
@@ -179,18 +179,18 @@ public class PicListActivity extends BaseActivity<PicListView, PicListPresenter,
         // Inflates the same stub as DeleteEmptyView, so only one of the two may run per activity
         // instance.
         EmptViewStub = ((ViewStub) findViewById(R.id.empt_view_stub)).inflate();
-        empt_view_ll = (LinearLayout) EmptViewStub.findViewById(R.id.empt_view_ll);
-        empt_iv = (ImageView) EmptViewStub.findViewById(R.id.empt_iv);
-        empt_tv = (TextView) EmptViewStub.findViewById(R.id.empt_tv);
+        empt_view_ll = EmptViewStub.findViewById(R.id.empt_view_ll);
+        empt_iv = EmptViewStub.findViewById(R.id.empt_iv);
+        empt_tv = EmptViewStub.findViewById(R.id.empt_tv);
         is_empt_inflate = true;
     }
 
     @Override
     public void DeleteEmptyView() {
         EmptViewStub = ((ViewStub) findViewById(R.id.empt_view_stub)).inflate();
-        empt_view_ll = (LinearLayout) EmptViewStub.findViewById(R.id.empt_view_ll);
-        empt_iv = (ImageView) EmptViewStub.findViewById(R.id.empt_iv);
-        empt_tv = (TextView) EmptViewStub.findViewById(R.id.empt_tv);
+        empt_view_ll = EmptViewStub.findViewById(R.id.empt_view_ll);
+        empt_iv = EmptViewStub.findViewById(R.id.empt_iv);
+        empt_tv = EmptViewStub.findViewById(R.id.empt_tv);
         bindingView.listRel.setVisibility(View.GONE);
         empt_view_ll.setVisibility(View.VISIBLE);
         empt_iv.setImageResource(R.drawable.shanchu_xiangce);

@@ -62,9 +62,7 @@ public class ShowPicActivity extends BaseActivity<ShowPicView, ShowPicPresenter,
     public void setPic(Bitmap bitmap) {
         bindingView.dislpayIv.setImageBitmap(bitmap);
         // show the feedback popup with a one-in-three chance
-        double roundResult = (1 + (Math.random() * 3));
-        int result = (int) roundResult;
-        if (result == 1) {
+        if ((int) (1 + Math.random() * 3) == 1) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
             //监听
             PopupWindowFeedback feedback = new PopupWindowFeedback(this);

@@ -68,7 +68,7 @@ public class AddTextPresenter extends BasePresenter<AddTextView> {
             mColorPicker.show();
             // The OK listener is set again on every click, replacing the earlier one, so one OK
             // press applies one colour and closes the picker.
-            Button okColor = (Button) mColorPicker.findViewById(R.id.okColorButton);
+            Button okColor = mColorPicker.findViewById(R.id.okColorButton);
             okColor.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -36,8 +36,7 @@ public class EditPicPresenter extends BasePresenter<EditPicView> {
     }
 
     public void LoadingPic(String path) {
-        LoadImageTask task = new LoadImageTask();
-        task.execute(path);
+        new LoadImageTask().execute(path);
     }
 
     /**
@@ -143,7 +142,7 @@ public class EditPicPresenter extends BasePresenter<EditPicView> {
         @Override
         protected Boolean doInBackground(Bitmap... params) {
             // A null or empty path gives false without writing, which is reported as a save error.
-            return TextUtils.isEmpty(saveFilePath) ? false : BitmapUtils.saveBitmap(params[0], saveFilePath);
+            return !TextUtils.isEmpty(saveFilePath) && BitmapUtils.saveBitmap(params[0], saveFilePath);
         }
 
         /**

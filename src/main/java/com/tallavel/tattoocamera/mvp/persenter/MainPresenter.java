@@ -87,8 +87,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      * Despite its name, path is a resource id passed to readBitMap.
      */
     public void LoadingPic(int path) {
-        LoadImageTask task = new LoadImageTask();
-        task.execute(path);
+        new LoadImageTask().execute(path);
     }
 
     public void exit(Context mContext) {

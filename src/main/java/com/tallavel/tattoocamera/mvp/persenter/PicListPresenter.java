@@ -17,8 +17,7 @@ public class PicListPresenter extends BasePresenter<PicListView> {
 
 
     public void getPicList() {
-        getPicTask mgetPicTask = new getPicTask();
-        mgetPicTask.execute();
+        new getPicTask().execute();
     }
 
     /**

@@ -26,8 +26,7 @@ public class ShowPicPresenter extends BasePresenter<ShowPicView> {
     }
 
     public void LoadingPic(String path) {
-        LoadImageTask task = new LoadImageTask();
-        task.execute(path);
+        new LoadImageTask().execute(path);
     }
 
     /**

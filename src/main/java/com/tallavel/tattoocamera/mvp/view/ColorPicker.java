@@ -34,9 +34,9 @@ public class ColorPicker extends Dialog implements SeekBar.OnSeekBarChangeListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.color_picker);
         colorView = findViewById(R.id.color_view);
-        redSeek = (SeekBar) findViewById(R.id.red_seek);
-        greenSeek = (SeekBar) findViewById(R.id.green_seek);
-        blueSeek = (SeekBar) findViewById(R.id.blue_seek);
+        redSeek = findViewById(R.id.red_seek);
+        greenSeek = findViewById(R.id.green_seek);
+        blueSeek = findViewById(R.id.blue_seek);
         redSeek.setProgress(red);
         greenSeek.setProgress(green);
         blueSeek.setProgress(blue);
