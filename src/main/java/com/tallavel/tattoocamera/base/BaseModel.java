@@ -5,6 +5,6 @@ package com.tallavel.tattoocamera.base;
  */
 public interface BaseModel {
     interface CropnetWork {
-        void netWork(BaseDataBridge.CropData model);
+        void netWork(BaseDataBridge.CropData cropData);
     }
 }

@@ -24,11 +24,11 @@ public class AnimationUtil {
 
         // Reverse of moveToViewBottom: it starts one own-height lower and ends at its laid-out
         // position.
-        TranslateAnimation mHiddenAction = new TranslateAnimation(
+        TranslateAnimation mShowAction = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
                 0.0f, Animation.RELATIVE_TO_SELF, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
-        mHiddenAction.setDuration(300);
-        return mHiddenAction;
+        mShowAction.setDuration(300);
+        return mShowAction;
     }
 }

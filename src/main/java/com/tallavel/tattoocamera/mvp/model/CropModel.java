@@ -18,7 +18,7 @@ public class CropModel implements BaseModel.CropnetWork {
      * The list is a field that is never cleared, so each call appends another ten entries.
      */
     @Override
-    public void netWork(BaseDataBridge.CropData model) {
+    public void netWork(BaseDataBridge.CropData cropData) {
         dataList.add(new RatioItem("none", -1f));
         dataList.add(new RatioItem("1:1", 1f));
         dataList.add(new RatioItem("1:2", 0.5f));
@@ -30,6 +30,6 @@ public class CropModel implements BaseModel.CropnetWork {
         dataList.add(new RatioItem("3:2", 1.5f));
         dataList.add(new RatioItem("4:3", 4f / 3f));
 
-        model.addData(dataList);
+        cropData.addData(dataList);
     }
 }

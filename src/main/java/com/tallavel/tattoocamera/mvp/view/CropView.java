@@ -12,7 +12,7 @@ import com.tallavel.tattoocamera.base.BaseView;
 public interface CropView extends BaseView {
     void CropNotSuccess();
 
-    void SetTextView(TextView slase_pic);
+    void SetTextView(TextView textView);
 
-    void SavaSuccess(Bitmap tryBitMap);
+    void SavaSuccess(Bitmap bitmap);
 }
